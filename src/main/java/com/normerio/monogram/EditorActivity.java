@@ -3,8 +3,6 @@ package com.normerio.monogram;
 import PhotoLib.CollageTouchListener;
 import PhotoLib.CollageView;
 
-import adapter.StyleSpinnerAdapter;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
@@ -195,7 +193,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
         final Spinner styleSpinner = (Spinner) dialog.findViewById(R.id.spnStyle);
         input.setText(previewText.getText().toString());
         cancelButton.setOnClickListener(new DialogDismissListener(this, dialog));
-        styleSpinner.setAdapter(new StyleSpinnerAdapter(this, AppState.fonts));
+        styleSpinner.setAdapter(new FontAdapter(this, R.layout.spinner_row, AppState.fonts));
         // styleIndex may be out of range for the spinner, so a failed selection is ignored and the
         // default position is kept.
         try{
@@ -509,6 +507,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
         patternRecycler.setLayoutManager(linearLayoutManager);
         patternRecycler.setAdapter(patternAdapter);
         collageView.setOnTouchListener(new CollageTouchListener());
+        mainImage.setOnTouchListener(this);
         shapeToggle.setOnClickListener(this);
         patternToggle.setOnClickListener(this);
         textToggle.setOnClickListener(this);
