@@ -78,14 +78,9 @@ public class EditorActivityTest {
 
     private static final int SECOND_DOWN = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 
-    private static int centreColour(ImageView view) {
-        android.graphics.Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
-    private static int colourOf(int drawable) {
-        android.graphics.Bitmap bitmap = ((BitmapDrawable) RuntimeEnvironment.getApplication().getDrawable(drawable)).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    private static boolean shows(ImageView view, int drawable) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap()
+                .sameAs(((BitmapDrawable) view.getContext().getDrawable(drawable)).getBitmap());
     }
 
     @Test
@@ -108,12 +103,16 @@ public class EditorActivityTest {
     @Test
     public void toolTabsSwapPanelsAndTextTabOpensTheDialogOnlyWithoutText() {
         click(R.id.icnShape);
+        assertTrue(shows(activity.findViewById(R.id.icnShape), R.mipmap.shape_icon_active));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llShapes).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.saveLayout).getVisibility());
         click(R.id.icnPattern);
+        assertTrue(shows(activity.findViewById(R.id.icnShape), R.mipmap.shape_icon));
+        assertTrue(shows(activity.findViewById(R.id.icnPattern), R.mipmap.background_pattern_icon_active));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.recyclerPattern).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.llShapes).getVisibility());
         click(R.id.icnText);
+        assertTrue(shows(activity.findViewById(R.id.icnText), R.mipmap.text_icon_active));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txtLayout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.recyclerPattern).getVisibility());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -134,11 +133,13 @@ public class EditorActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals("", activity.previewText.getText().toString());
 
+        Typeface before = activity.previewText.getTypeface();
         input.setText("JM");
         ((Spinner) dialog.findViewById(R.id.spnStyle)).setSelection(2);
         dialog.findViewById(R.id.txtOk).performClick();
         assertEquals("JM", activity.previewText.getText().toString());
         assertEquals(2, AppState.styleIndex);
+        assertNotEquals(before, activity.previewText.getTypeface());
         assertFalse(dialog.isShowing());
 
         click(R.id.txtEdt);
@@ -193,7 +194,7 @@ public class EditorActivityTest {
         click(R.id.icnPattern);
         RecyclerView strip = activity.findViewById(R.id.recyclerPattern);
         strip.getChildAt(2).performClick();
-        assertEquals(colourOf(AppState.patterns[2]), centreColour(activity.mainImage));
+        assertTrue(shows(activity.mainImage, AppState.patterns[2]));
     }
 
     @Test
@@ -204,7 +205,7 @@ public class EditorActivityTest {
         RecyclerView strip = activity.findViewById(R.id.recyclerShape);
         strip.getChildAt(1).performClick();
         assertEquals(View.VISIBLE, activity.collageView.getVisibility());
-        assertEquals(colourOf(AppState.shapes[1]), centreColour(activity.collageView));
+        assertTrue(shows(activity.collageView, AppState.shapes[1]));
     }
 
     @Test
@@ -221,7 +222,7 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void pictureDragsAndPinchesThroughTheDrawMatrix() {
+    public void pictureDragsPinchesAndTurnsThroughTheDrawMatrix() {
         float[] values = new float[9];
         activity.mainImage.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
         activity.mainImage.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 40, 30));
@@ -229,9 +230,11 @@ public class EditorActivityTest {
         assertEquals(30, values[Matrix.MTRANS_X], 0.01);
         assertEquals(20, values[Matrix.MTRANS_Y], 0.01);
         activity.mainImage.dispatchTouchEvent(touch(SECOND_DOWN, 0, 0, 100, 0));
-        activity.mainImage.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 0, 200, 0));
+        activity.mainImage.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 0, 0, 200));
         activity.mainImage.getImageMatrix().getValues(values);
-        assertEquals(2, values[Matrix.MSCALE_X], 0.01);
+        // Twice the distance and a quarter turn: the matrix's linear part becomes [0 -2; 2 0].
+        assertEquals(0, values[Matrix.MSCALE_X], 0.01);
+        assertEquals(2, values[Matrix.MSKEW_Y], 0.01);
     }
 
     @Test
