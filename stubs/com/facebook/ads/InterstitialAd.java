@@ -31,4 +31,9 @@ public class InterstitialAd implements Ad {
         listener.onInterstitialDismissed(this);
         return true;
     }
+
+    public void destroy() {
+        loaded = false;
+        listener = null;
+    }
 }

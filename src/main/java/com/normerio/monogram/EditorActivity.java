@@ -36,6 +36,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,8 +111,8 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
 
     /**
      * Captures mainView as a JPEG on external storage, registers it with the media scanner, opens
-     * SavedActivity on it, then shows the interstitial if one has loaded. Any failure is logged
-     * and swallowed, so the user gets no toast on error.
+     * SavedActivity on it, then shows the interstitial if one has loaded. Any failure is logged,
+     * caching is turned off again and the user gets a failure toast.
      */
     private void saveImage() {
         mainView.setDrawingCacheEnabled(true);
@@ -137,7 +138,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
             out.close();
             MediaScannerConnection.scanFile(this,new String[]{savedFile.toString()},null,new SaveScanListener(this));
 
-            // Only reached on success. If an exception is thrown first, caching stays enabled.
+            // Only reached on success; on an exception the catch below turns caching off.
             mainView.setDrawingCacheEnabled(false);
             Toast.makeText(this, "Monogram saved Successfully!!", Toast.LENGTH_SHORT).show();
             // ad_count is increased only when an interstitial is actually shown. For example, a
@@ -153,6 +154,8 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("errr","" + e.getMessage());
+            mainView.setDrawingCacheEnabled(false);
+            Toast.makeText(this, "Saving Monogram Failed!!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -160,7 +163,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
 
     /**
      * Renders mainView to a bitmap and sets it as the system wallpaper. An IOException from
-     * WallpaperManager shows a failure toast; any other exception is silently ignored.
+     * WallpaperManager or any other exception shows a failure toast.
      */
     final void setWallpaper() {
         try {
@@ -177,6 +180,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
                 Toast.makeText(this, "Setting WallPaper Failed!!",Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
+            Toast.makeText(this, "Setting WallPaper Failed!!",Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -359,9 +363,12 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
 
     @Override
     protected void onDestroy() {
-        // Releases the banner. The interstitial is not destroyed here.
+        // Releases the banner and the interstitial.
         if (adView != null) {
             adView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -587,9 +594,10 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
             {
                 Intent shareIntent = new  Intent(Intent.ACTION_SEND);
                 shareIntent .setType("image/*");
-                // The stream extra is built from a plain file path, with no scheme or content
-                // provider.
-                shareIntent .putExtra(Intent.EXTRA_STREAM,Uri.parse(imgPath));
+                // The stream extra is a content uri from the app's FileProvider, readable by the
+                // receiving app.
+                shareIntent .putExtra(Intent.EXTRA_STREAM,FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imgPath)));
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setPackage(app);
                 startActivity(shareIntent);
 
@@ -599,6 +607,8 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
                 Toast.makeText(this, "app not found", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
+            mainView.setDrawingCacheEnabled(false);
+            Toast.makeText(this, "Sharing Failed!!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -281,14 +281,15 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void shareSendsThePictureToTheAppOrSaysItIsMissing() {
+    public void shareSendsThePictureToTheAppOrSaysItIsMissing() throws Exception {
         click(R.id.icWhts);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
-        File file = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertTrue(file.length() > 0);
-        assertEquals("Monogram", file.getParentFile().getName());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue(activity.getContentResolver().openInputStream(stream).read() >= 0);
+        assertEquals("Monogram", new File(stream.getPath()).getParentFile().getName());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         click(R.id.icFb);
