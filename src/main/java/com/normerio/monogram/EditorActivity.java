@@ -589,14 +589,13 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
             out.close();
             MediaScannerConnection.scanFile(this,new String[]{imageFile.toString()},null,new ShareScanListener(EditorActivity.this));
             mainView.setDrawingCacheEnabled(false);
-            String imgPath = shareFolder.getAbsolutePath() + "/" + imageFileName;
             try
             {
                 Intent shareIntent = new  Intent(Intent.ACTION_SEND);
                 shareIntent .setType("image/*");
                 // The stream extra is a content uri from the app's FileProvider, readable by the
                 // receiving app.
-                shareIntent .putExtra(Intent.EXTRA_STREAM,FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imgPath)));
+                shareIntent .putExtra(Intent.EXTRA_STREAM,FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile));
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setPackage(app);
                 startActivity(shareIntent);
