@@ -673,7 +673,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
         public void onBindViewHolder(PatternHolder holder, int position) {
 
             Glide.with(EditorActivity.this).load(resIds[position]).into(holder.imageView);
-            holder.imageView.setOnClickListener(new ShapeItemListener(this, position));
+            holder.imageView.setOnClickListener(new PatternItemListener(this, position));
 
         }
 
@@ -720,7 +720,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
         public void onBindViewHolder(ShapeHolder holder, int position) {
             Glide.with(EditorActivity.this).load(resIds[position]).into(holder.imageView);
 
-            holder.imageView.setOnClickListener(new ColorItemListener(this, position));
+            holder.imageView.setOnClickListener(new ShapeItemListener(this, position));
 
         }
 

@@ -5,19 +5,21 @@ import android.view.View;
 import util.AppState;
 
 /**
- * Shows the tapped pattern thumbnail's pattern as the picture's background image.
+ * Shows the tapped shape thumbnail's shape on the collage view, visible again if it was removed.
  */
 class ShapeItemListener implements View.OnClickListener {
-    final EditorActivity.PatternAdapter adapter;
+    final EditorActivity.ShapeAdapter adapter;
     final int position;
 
-    ShapeItemListener(EditorActivity.PatternAdapter adapter, int position) {
+    ShapeItemListener(EditorActivity.ShapeAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        ((EditorActivity) v.getContext()).mainImage.setImageResource(AppState.patterns[position]);
+        EditorActivity activity = (EditorActivity) v.getContext();
+        activity.collageView.setImageResource(AppState.shapes[position]);
+        activity.collageView.setVisibility(View.VISIBLE);
     }
 }
