@@ -686,8 +686,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
         public PatternHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated with a null parent, so the root layout params in the item XML do not apply.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shape_recycler_item, null);
-            PatternHolder morerideHolder = new PatternHolder(view);
-            return morerideHolder;
+            return new PatternHolder(view);
         }
 
 
@@ -732,8 +731,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
         @Override
         public ShapeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shape_recycler_item, null);
-            ShapeHolder morerideHolder = new ShapeHolder(view);
-            return morerideHolder;
+            return new ShapeHolder(view);
         }
 
 

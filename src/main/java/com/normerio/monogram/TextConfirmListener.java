@@ -34,7 +34,7 @@ class TextConfirmListener implements View.OnClickListener {
         else {
             // The spinner position is used directly as an index into AppState.fonts, so the two
             // must stay the same length and order.
-            AppState.styleIndex = spinner.getSelectedItemPosition() + 0;
+            AppState.styleIndex = spinner.getSelectedItemPosition();
             activity.previewText.setText(input.getText().toString());
             // A new Typeface is loaded from assets every time the user confirms.
             Typeface tf = Typeface.createFromAsset(activity.getAssets(), "font/" + AppState.fonts[AppState.styleIndex]);
