@@ -191,10 +191,10 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
     private void showTextDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(R.layout.text_dialog);
-        final EditText input = (EditText) dialog.findViewById(R.id.edtTxt);
-        final TextView okayButton = (TextView) dialog.findViewById(R.id.txtOk);
-        final TextView cancelButton = (TextView) dialog.findViewById(R.id.txtCancel);
-        final Spinner styleSpinner = (Spinner) dialog.findViewById(R.id.spnStyle);
+        final EditText input = dialog.findViewById(R.id.edtTxt);
+        final TextView okayButton = dialog.findViewById(R.id.txtOk);
+        final TextView cancelButton = dialog.findViewById(R.id.txtCancel);
+        final Spinner styleSpinner = dialog.findViewById(R.id.spnStyle);
         input.setText(previewText.getText().toString());
         cancelButton.setOnClickListener(new DialogDismissListener(this, dialog));
         styleSpinner.setAdapter(new FontAdapter(this, R.layout.spinner_row, AppState.fonts));
@@ -215,7 +215,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.font_dialog);
-        final ListView fontList = (ListView) dialog.findViewById(R.id.fontList);
+        final ListView fontList = dialog.findViewById(R.id.fontList);
         fontList.setAdapter(new FontAdapter(this, R.layout.spinner_row, AppState.fonts));
 
         fontList.setOnItemClickListener(new FontPickListener(EditorActivity.this,dialog));
@@ -233,12 +233,12 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_back);
 
-        final Button yes = (Button) dialog.findViewById(R.id.btnYes);
-        final Button no = (Button) dialog.findViewById(R.id.btnNo);
+        final Button yes = dialog.findViewById(R.id.btnYes);
+        final Button no = dialog.findViewById(R.id.btnNo);
 
         yes.setOnClickListener(new ExitYesListener(EditorActivity.this,dialog));
         no.setOnClickListener(new ExitNoListener(EditorActivity.this,dialog));
-        LinearLayout adholder = (LinearLayout) dialog.findViewById(R.id.native_ad_container);
+        LinearLayout adholder = dialog.findViewById(R.id.native_ad_container);
 
         dialog.show();
     }
@@ -473,35 +473,35 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
     }
 
     private void bindViews() {
-        mainImage = (ImageView) findViewById(R.id.icMainImg);
-        collageView = (CollageView) findViewById(R.id.icShape);
-        shapeRecycler = (RecyclerView) findViewById(R.id.recyclerShape);
-        stickerRecycler = (RecyclerView) findViewById(R.id.recyclerSticker);
-        colorRecycler = (RecyclerView) findViewById(R.id.recyclerColor);
-        patternRecycler = (RecyclerView) findViewById(R.id.recyclerPattern);
-        textLayout = (LinearLayout) findViewById(R.id.txtLayout);
-        saveLayout = (LinearLayout) findViewById(R.id.saveLayout);
-        removeLayout = (LinearLayout) findViewById(R.id.llRemove);
-        shapesLayout = (LinearLayout) findViewById(R.id.llShapes);
-        shapeToggle = (ImageView) findViewById(R.id.icnShape);
-        bkgToggle = (ImageView) findViewById(R.id.icnBkg);
-        patternToggle = (ImageView) findViewById(R.id.icnPattern);
-        downloadToggle = (ImageView) findViewById(R.id.icnSave);
-        textToggle = (ImageView) findViewById(R.id.icnText);
-        previewText = (TextView) findViewById(R.id.txt_View);
-        colorButton = (ImageView) findViewById(R.id.txtColor);
-        editButton = (ImageView) findViewById(R.id.txtEdt);
-        sizeButton = (ImageView) findViewById(R.id.txtSize);
-        fontButton = (ImageView) findViewById(R.id.txtFont);
-        saveButton = (ImageView) findViewById(R.id.icSave);
-        mainView = (RelativeLayout) findViewById(R.id.mainView);
-        fbButton = (ImageView) findViewById(R.id.icFb);
-        whatsappButton = (ImageView) findViewById(R.id.icWhts);
-        bkgButton = (ImageView) findViewById(R.id.icBkg);
-        likeButton = (ImageView) findViewById(R.id.icLike);
-        fontsLayout = (LinearLayout) findViewById(R.id.llFonts);
-        backFooter = (TextView) findViewById(R.id.tvBackFooter);
-        sizeSeek = (SeekBar) findViewById(R.id.seekSize) ;
+        mainImage = findViewById(R.id.icMainImg);
+        collageView = findViewById(R.id.icShape);
+        shapeRecycler = findViewById(R.id.recyclerShape);
+        stickerRecycler = findViewById(R.id.recyclerSticker);
+        colorRecycler = findViewById(R.id.recyclerColor);
+        patternRecycler = findViewById(R.id.recyclerPattern);
+        textLayout = findViewById(R.id.txtLayout);
+        saveLayout = findViewById(R.id.saveLayout);
+        removeLayout = findViewById(R.id.llRemove);
+        shapesLayout = findViewById(R.id.llShapes);
+        shapeToggle = findViewById(R.id.icnShape);
+        bkgToggle = findViewById(R.id.icnBkg);
+        patternToggle = findViewById(R.id.icnPattern);
+        downloadToggle = findViewById(R.id.icnSave);
+        textToggle = findViewById(R.id.icnText);
+        previewText = findViewById(R.id.txt_View);
+        colorButton = findViewById(R.id.txtColor);
+        editButton = findViewById(R.id.txtEdt);
+        sizeButton = findViewById(R.id.txtSize);
+        fontButton = findViewById(R.id.txtFont);
+        saveButton = findViewById(R.id.icSave);
+        mainView = findViewById(R.id.mainView);
+        fbButton = findViewById(R.id.icFb);
+        whatsappButton = findViewById(R.id.icWhts);
+        bkgButton = findViewById(R.id.icBkg);
+        likeButton = findViewById(R.id.icLike);
+        fontsLayout = findViewById(R.id.llFonts);
+        backFooter = findViewById(R.id.tvBackFooter);
+        sizeSeek = findViewById(R.id.seekSize) ;
 
         shapeAdapter = new ShapeAdapter(this, AppState.shapes);
 
@@ -536,7 +536,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
 
     private void loadBannerAd(){
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }
@@ -633,7 +633,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
         public View createItemView(int mPosition, View view, ViewGroup viewGroup) {
 
             View row = getLayoutInflater().inflate(R.layout.spinner_row, viewGroup, false);
-            TextView label = (TextView) row.findViewById(R.id.textView1);
+            TextView label = row.findViewById(R.id.textView1);
             label.setText("Brightmark Design");
 
             // Assumes the adapter position lines up with AppState.fonts; a shorter array throws
@@ -695,7 +695,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
 
             public PatternHolder(View itemView) {
                 super(itemView);
-                imageView = (ImageView) itemView.findViewById(R.id.imgShape);
+                imageView = itemView.findViewById(R.id.imgShape);
 
 
             }
@@ -740,7 +740,7 @@ public class EditorActivity extends Activity implements View.OnTouchListener, Vi
 
             public ShapeHolder(View itemView) {
                 super(itemView);
-                imageView = (ImageView) itemView.findViewById(R.id.imgShape);
+                imageView = itemView.findViewById(R.id.imgShape);
 
             }
         }

@@ -16,7 +16,7 @@ public class PatternListActivity  extends AppCompatActivity {
     private PatternGridAdapter gridAdapter;
 
     private void setupGrid(){
-        gridView = (GridView) findViewById(R.id.grid_view);
+        gridView = findViewById(R.id.grid_view);
         gridAdapter = new PatternGridAdapter(this);
         gridView.setAdapter(gridAdapter);
     }
@@ -32,7 +32,7 @@ public class PatternListActivity  extends AppCompatActivity {
         // Banner loading here uses the Google Mobile Ads AdView found in the layout, unlike the
         // editor's banner.
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         adView.loadAd(adRequest);
 
         // The grid is set up after setContentView so that grid_view can be found.
